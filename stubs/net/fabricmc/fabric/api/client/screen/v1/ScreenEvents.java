@@ -1,0 +1,22 @@
+// Stand-in for Fabric API's ScreenEvents.
+package net.fabricmc.fabric.api.client.screen.v1;
+
+import net.fabricmc.fabric.api.event.Event;
+import net.minecraft.client.Minecraft;
+import net.minecraft.client.gui.GuiGraphics;
+import net.minecraft.client.gui.screens.Screen;
+
+public final class ScreenEvents {
+    public static final Event<AfterInit> AFTER_INIT = new Event<>();
+
+    public interface AfterInit {
+        void afterInit(Minecraft client, Screen screen, int scaledWidth, int scaledHeight);
+    }
+
+    /** Once a frame, before the screen's widgets are drawn. */
+    public interface BeforeExtract {
+        void beforeExtract(Screen screen, GuiGraphics graphics, int mouseX, int mouseY, float tickDelta);
+    }
+
+    public static Event<BeforeExtract> beforeExtract(Screen screen) { return screen.beforeExtract; }
+}

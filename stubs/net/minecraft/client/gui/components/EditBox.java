@@ -1,0 +1,9 @@
+// Stand-in for Minecraft's EditBox: a text field.
+package net.minecraft.client.gui.components;
+
+public class EditBox extends AbstractWidget {
+    public boolean editable = true;
+
+    public EditBox(int x, int y, int width, int height) { super(x, y, width, height); }
+    public boolean canConsumeInput() { return visible && editable; }
+}

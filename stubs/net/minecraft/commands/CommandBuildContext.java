@@ -1,0 +1,4 @@
+// Stand-in for Minecraft's CommandBuildContext: passed on only.
+package net.minecraft.commands;
+
+public class CommandBuildContext {}

@@ -1,0 +1,33 @@
+// Stand-in for Minecraft's CommandSourceStack: a player, or the server console (no player).
+package net.minecraft.commands;
+
+import com.mojang.brigadier.exceptions.CommandSyntaxException;
+
+import java.util.ArrayList;
+import java.util.List;
+import java.util.function.Supplier;
+
+import net.minecraft.ChatFormatting;
+import net.minecraft.network.chat.Component;
+import net.minecraft.server.level.ServerPlayer;
+
+public class CommandSourceStack {
+    private final ServerPlayer player;
+    /** What the console was told. */
+    public final List<Component> console = new ArrayList<>();
+
+    public CommandSourceStack(ServerPlayer player) { this.player = player; }
+
+    public ServerPlayer getPlayerOrException() throws CommandSyntaxException {
+        if (player == null) throw new CommandSyntaxException("A player is required to run this command here");
+        return player;
+    }
+
+    public void sendSuccess(Supplier<Component> message, boolean broadcast) { send(message.get()); }
+    public void sendFailure(Component message) { send(message.withStyle(ChatFormatting.RED)); }
+
+    private void send(Component message) {
+        if (player != null) player.sendSystemMessage(message, false);
+        else console.add(message);
+    }
+}

@@ -1,0 +1,10 @@
+// Stand-in for Minecraft's DataComponents: the component names the stand-in items and stacks use.
+package net.minecraft.core.component;
+
+public class DataComponents {
+    public static final String POTION_CONTENTS = "potion_contents";
+    public static final String FOOD = "food";
+    public static final String DAMAGE = "damage";
+    public static final String ENCHANTMENTS = "enchantments";
+    public static final String CUSTOM_NAME = "custom_name";
+}

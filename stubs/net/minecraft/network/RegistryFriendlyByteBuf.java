@@ -1,0 +1,18 @@
+// Stand-in for Minecraft's RegistryFriendlyByteBuf: a byte buffer.
+package net.minecraft.network;
+
+import java.nio.ByteBuffer;
+import java.util.Arrays;
+
+public class RegistryFriendlyByteBuf {
+    private final ByteBuffer bytes;
+
+    public RegistryFriendlyByteBuf(byte[] bytes) { this.bytes = ByteBuffer.wrap(bytes); }
+
+    /** The bytes written so far. */
+    public byte[] written() { return Arrays.copyOf(bytes.array(), bytes.position()); }
+    public void writeBoolean(boolean value) { bytes.put((byte) (value ? 1 : 0)); }
+    public void writeLong(long value) { bytes.putLong(value); }
+    public boolean readBoolean() { return bytes.get() != 0; }
+    public long readLong() { return bytes.getLong(); }
+}
