@@ -1,4 +1,4 @@
-// Stand-in for Brigadier's CommandDispatcher: typed words walk the registered literal tree.
+// Stand-in for Brigadier's CommandDispatcher.
 package com.mojang.brigadier;
 
 import com.mojang.brigadier.builder.LiteralArgumentBuilder;

@@ -32,7 +32,7 @@ public class Minecraft {
     /** Starts the game once per JVM: the loader runs the mods' entrypoints, then the integrated server starts. */
     public static synchronized Minecraft start() throws Exception {
         if (instance == null) {
-            FabricLoader.getInstance().launch(true);
+            FabricLoader.getInstance().launch();
             instance = new Minecraft(new MinecraftServer());
         }
         return instance;

@@ -1,4 +1,4 @@
-// Stand-in for Minecraft's CommandBuildContext: passed on only.
+// Stand-in for Minecraft's CommandBuildContext.
 package net.minecraft.commands;
 
 public class CommandBuildContext {}

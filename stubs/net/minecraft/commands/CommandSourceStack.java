@@ -1,4 +1,4 @@
-// Stand-in for Minecraft's CommandSourceStack: a player, or the server console (no player).
+// Stand-in for Minecraft's CommandSourceStack.
 package net.minecraft.commands;
 
 import com.mojang.brigadier.exceptions.CommandSyntaxException;
@@ -7,7 +7,6 @@ import java.util.ArrayList;
 import java.util.List;
 import java.util.function.Supplier;
 
-import net.minecraft.ChatFormatting;
 import net.minecraft.network.chat.Component;
 import net.minecraft.server.level.ServerPlayer;
 
@@ -24,7 +23,7 @@ public class CommandSourceStack {
     }
 
     public void sendSuccess(Supplier<Component> message, boolean broadcast) { send(message.get()); }
-    public void sendFailure(Component message) { send(message.withStyle(ChatFormatting.RED)); }
+    public void sendFailure(Component message) { send(message); }
 
     private void send(Component message) {
         if (player != null) player.sendSystemMessage(message, false);

@@ -1,4 +1,4 @@
-// Stand-in for Minecraft's integrated server: one level, its players, typed commands and ticks.
+// Stand-in for Minecraft's integrated server.
 package net.minecraft.server;
 
 import com.mojang.brigadier.CommandDispatcher;
@@ -21,7 +21,10 @@ public class MinecraftServer {
     private final CommandDispatcher<CommandSourceStack> dispatcher = new CommandDispatcher<>();
     private final PlayerList playerList = new PlayerList();
 
-    public MinecraftServer() { CommandRegistrationCallback.EVENT.listeners.forEach(l -> l.register(dispatcher, new CommandBuildContext(), Commands.CommandSelection.INTEGRATED)); }
+    public MinecraftServer() {
+        CommandRegistrationCallback.EVENT.listeners.forEach(l -> l.register(dispatcher, new CommandBuildContext(), Commands.CommandSelection.INTEGRATED));
+    }
+
     public PlayerList getPlayerList() { return playerList; }
     public void join(ServerPlayer player) { playerList.getPlayers().add(player); }
 
@@ -31,7 +34,6 @@ public class MinecraftServer {
     }
 
     public void tick() { ServerTickEvents.END_SERVER_TICK.listeners.forEach(l -> l.onEndTick(this)); }
-    public CommandSourceStack createCommandSourceStack() { return new CommandSourceStack(null); }
 
     /** Runs a typed command; a syntax error goes back to the source. */
     public int runCommand(CommandSourceStack source, String command) {

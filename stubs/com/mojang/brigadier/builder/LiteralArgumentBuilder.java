@@ -1,4 +1,4 @@
-// Stand-in for Brigadier's LiteralArgumentBuilder: one word of a command, its command and the words after it.
+// Stand-in for Brigadier's LiteralArgumentBuilder.
 package com.mojang.brigadier.builder;
 
 import com.mojang.brigadier.Command;

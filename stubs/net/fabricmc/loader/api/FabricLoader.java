@@ -35,8 +35,8 @@ public final class FabricLoader {
         }
     }
 
-    /** Every "main" entrypoint's onInitialize, then on the client every "client" one's onInitializeClient. */
-    public void launch(boolean client) throws Exception {
+    /** Every "main" entrypoint's onInitialize, then every "client" one's onInitializeClient. */
+    public void launch() throws Exception {
         List<JsonObject> entrypoints = new ArrayList<>();
         for (URL url : Collections.list(FabricLoader.class.getClassLoader().getResources("fabric.mod.json"))) {
             try (var in = new InputStreamReader(url.openStream(), StandardCharsets.UTF_8)) {
@@ -45,7 +45,7 @@ public final class FabricLoader {
                 entrypoints.add(mod.getAsJsonObject("entrypoints"));
             }
         }
-        for (String kind : client ? new String[] { "main", "client" } : new String[] { "main" }) {
+        for (String kind : new String[] { "main", "client" }) {
             for (JsonObject e : entrypoints) {
                 if (!e.has(kind)) continue;
                 for (JsonElement name : e.getAsJsonArray(kind)) {

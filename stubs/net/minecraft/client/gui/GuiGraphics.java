@@ -1,4 +1,4 @@
-// Stand-in for Minecraft's drawing context: a sprite is loaded from the classpath and what was drawn is kept.
+// Stand-in for Minecraft's drawing context.
 package net.minecraft.client.gui;
 
 import java.io.IOException;

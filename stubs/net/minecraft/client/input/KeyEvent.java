@@ -1,4 +1,4 @@
-// Stand-in for Minecraft's KeyEvent: a key press, by key code.
+// Stand-in for Minecraft's KeyEvent.
 package net.minecraft.client.input;
 
 public record KeyEvent(int key) {}

@@ -1,4 +1,4 @@
-// Stand-in for Minecraft's DataComponents: the component names the stand-in items and stacks use.
+// Stand-in for Minecraft's DataComponents.
 package net.minecraft.core.component;
 
 public class DataComponents {

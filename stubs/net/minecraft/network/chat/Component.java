@@ -1,4 +1,4 @@
-// Stand-in for Minecraft's Component: literal text, or a key looked up in the loaded mods' en_us.json.
+// Stand-in for Minecraft's Component.
 package net.minecraft.network.chat;
 
 import com.google.gson.Gson;

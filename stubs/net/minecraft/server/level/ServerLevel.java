@@ -1,4 +1,4 @@
-// Stand-in for Minecraft's ServerLevel: block entities by position, and the particles and sounds sent.
+// Stand-in for Minecraft's ServerLevel.
 package net.minecraft.server.level;
 
 import java.util.ArrayList;

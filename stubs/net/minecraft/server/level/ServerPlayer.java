@@ -1,10 +1,9 @@
-// Stand-in for Minecraft's ServerPlayer: where it stands, and the chat and action bar it was sent.
+// Stand-in for Minecraft's ServerPlayer.
 package net.minecraft.server.level;
 
 import java.util.ArrayList;
 import java.util.List;
 
-import net.minecraft.commands.CommandSourceStack;
 import net.minecraft.core.BlockPos;
 import net.minecraft.network.chat.Component;
 import net.minecraft.world.entity.player.Player;
@@ -29,6 +28,4 @@ public class ServerPlayer extends Player {
         if (actionBar) this.actionBar = message;
         else chat.add(message);
     }
-
-    public CommandSourceStack createCommandSourceStack() { return new CommandSourceStack(this); }
 }

@@ -1,4 +1,4 @@
-// Stand-in for Minecraft's Item: stack size, durability, rarity and default components.
+// Stand-in for Minecraft's Item.
 package net.minecraft.world.item;
 
 import java.util.Map;

@@ -1,4 +1,4 @@
-// Stand-in for Minecraft's Items: a few items, registered in this order (their ids).
+// Stand-in for Minecraft's Items.
 package net.minecraft.world.item;
 
 import net.minecraft.core.component.DataComponents;

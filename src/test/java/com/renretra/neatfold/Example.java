@@ -2,6 +2,7 @@ package com.renretra.neatfold;
 
 import static com.renretra.neatfold.Game.*;
 
+import net.minecraft.commands.CommandSourceStack;
 import net.minecraft.world.item.Items;
 
 /** The README's example: the host's part only. The game starts, loading the mod from fabric.mod.json. */
@@ -24,7 +25,7 @@ public class Example {
         inventory.set(20, stack(Items.COBBLESTONE, 30));
         player.containerMenu = player.inventoryMenu;
         for (String command : new String[] { "/sort name", "/sort undo" }) {
-            mc.server.runCommand(player.createCommandSourceStack(), command);
+            mc.server.runCommand(new CommandSourceStack(player), command);
             System.out.println(command + ": " + inventory.subList(9, 36) + " " + player.chat);
         }
     }

@@ -3,6 +3,7 @@ package com.renretra.neatfold;
 import java.nio.file.Files;
 import java.nio.file.Path;
 
+import net.fabricmc.fabric.api.client.networking.v1.ClientPlayNetworking;
 import net.minecraft.client.Minecraft;
 import net.minecraft.client.gui.screens.inventory.AbstractContainerScreen;
 import net.minecraft.client.input.MouseButtonEvent;
@@ -45,6 +46,21 @@ public final class Game {
 
     public static ItemStack stack(Item item, int count) {
         return new ItemStack(item, count);
+    }
+
+    /** Sets the player's inventory slots from the first one given: null leaves a slot as it is. */
+    public static void fill(ServerPlayer player, int first, ItemStack... stacks) {
+        for (int i = 0; i < stacks.length; i++) if (stacks[i] != null) player.getInventory().setItem(first + i, stacks[i]);
+    }
+
+    /** The player's slots from..to-1, as text. */
+    public static String slots(ServerPlayer player, int from, int to) {
+        return player.getInventory().items().subList(from, to).toString();
+    }
+
+    /** The sort packet, sent as the client sends it. */
+    public static void send(boolean own, boolean byName, boolean store, boolean bulk, long locks) {
+        ClientPlayNetworking.send(new Neatfold.Sort(own, byName, store, bulk, locks));
     }
 
     /** Opens the menu on the server and its screen on the client, and draws a frame. */

@@ -1,4 +1,4 @@
-// Stand-in for Minecraft's EditBox: a text field.
+// Stand-in for Minecraft's EditBox.
 package net.minecraft.client.gui.components;
 
 public class EditBox extends AbstractWidget {

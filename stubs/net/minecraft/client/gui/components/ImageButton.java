@@ -1,4 +1,4 @@
-// Stand-in for Minecraft's ImageButton: pressed by a click, drawn with its sprite.
+// Stand-in for Minecraft's ImageButton.
 package net.minecraft.client.gui.components;
 
 import java.util.function.Consumer;

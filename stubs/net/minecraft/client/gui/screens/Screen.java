@@ -1,4 +1,4 @@
-// Stand-in for Minecraft's Screen: its widgets, and the per-screen events Fabric API adds to it.
+// Stand-in for Minecraft's Screen.
 package net.minecraft.client.gui.screens;
 
 import java.util.ArrayList;

@@ -1,4 +1,4 @@
-// Stand-in for Minecraft's player Inventory: 0-8 hotbar, 9-35 storage, 36-39 armour, 40 off hand.
+// Stand-in for Minecraft's player Inventory.
 package net.minecraft.world.entity.player;
 
 import java.util.ArrayList;

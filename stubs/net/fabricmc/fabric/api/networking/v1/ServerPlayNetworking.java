@@ -1,4 +1,4 @@
-// Stand-in for Fabric API's ServerPlayNetworking: payloads arrive as bytes, are decoded and handed on.
+// Stand-in for Fabric API's ServerPlayNetworking.
 package net.fabricmc.fabric.api.networking.v1;
 
 import java.util.HashMap;

@@ -1,4 +1,4 @@
-// Stand-in for Minecraft's HopperBlockEntity: 5 slots.
+// Stand-in for Minecraft's HopperBlockEntity.
 package net.minecraft.world.level.block.entity;
 
 public class HopperBlockEntity extends BaseContainerBlockEntity {

@@ -1,4 +1,4 @@
-// Stand-in for Fabric API's ScreenKeyboardEvents: a listener returning false stops the press.
+// Stand-in for Fabric API's ScreenKeyboardEvents.
 package net.fabricmc.fabric.api.client.screen.v1;
 
 import net.fabricmc.fabric.api.event.Event;

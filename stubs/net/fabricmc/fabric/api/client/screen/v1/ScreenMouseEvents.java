@@ -1,4 +1,4 @@
-// Stand-in for Fabric API's ScreenMouseEvents: a listener returning false stops the click.
+// Stand-in for Fabric API's ScreenMouseEvents.
 package net.fabricmc.fabric.api.client.screen.v1;
 
 import net.fabricmc.fabric.api.event.Event;
