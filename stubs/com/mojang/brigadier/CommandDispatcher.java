@@ -13,16 +13,15 @@ public class CommandDispatcher<S> {
 
     public void register(LiteralArgumentBuilder<S> command) { roots.put(command.name, command); }
 
-    /** Runs the command of the deepest node the words reach. */
     public int execute(String input, S source) throws CommandSyntaxException {
         Map<String, LiteralArgumentBuilder<S>> level = roots;
         LiteralArgumentBuilder<S> node = null;
         for (String word : input.trim().split(" +")) {
             node = level.get(word);
-            if (node == null) throw new CommandSyntaxException("Unknown or incomplete command: " + input);
+            if (node == null) break;
             level = node.children;
         }
-        if (node.command == null) throw new CommandSyntaxException("Unknown or incomplete command: " + input);
+        if (node == null || node.command == null) throw new CommandSyntaxException("Unknown or incomplete command: " + input);
         return node.command.run(new CommandContext<>(source));
     }
 }

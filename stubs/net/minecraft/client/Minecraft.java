@@ -19,10 +19,8 @@ import net.minecraft.server.level.ServerPlayer;
 public class Minecraft {
     private static Minecraft instance;
     public final MinecraftServer server;
-    /** The player this client plays as, on its integrated server. */
     public ServerPlayer player;
-    /** The payload types the server said it receives. */
-    public final Set<CustomPacketPayload.Type<?>> serverChannels = new HashSet<>();
+    public final Set<CustomPacketPayload.Type> serverChannels = new HashSet<>();
     public boolean controlDown, shiftDown, altDown;
     public Screen screen;
     private final SoundManager soundManager = new SoundManager();
@@ -57,7 +55,6 @@ public class Minecraft {
         ScreenEvents.AFTER_INIT.listeners.forEach(l -> l.afterInit(this, screen, screen.width, screen.height));
     }
 
-    /** Draws a frame with the mouse at (x, y) and returns what was drawn. */
     public GuiGraphics frame(int mouseX, int mouseY) {
         GuiGraphics graphics = new GuiGraphics();
         screen.render(graphics, mouseX, mouseY, 0);

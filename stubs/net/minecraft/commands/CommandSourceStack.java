@@ -12,7 +12,6 @@ import net.minecraft.server.level.ServerPlayer;
 
 public class CommandSourceStack {
     private final ServerPlayer player;
-    /** What the console was told. */
     public final List<Component> console = new ArrayList<>();
 
     public CommandSourceStack(ServerPlayer player) { this.player = player; }

@@ -7,7 +7,6 @@ import java.util.List;
 public record BlockPos(int getX, int getY, int getZ) {
     public BlockPos offset(int x, int y, int z) { return new BlockPos(getX + x, getY + y, getZ + z); }
 
-    /** Every position in the box between the two corners. */
     public static Iterable<BlockPos> betweenClosed(BlockPos from, BlockPos to) {
         List<BlockPos> all = new ArrayList<>();
         for (int x = from.getX; x <= to.getX; x++)

@@ -9,7 +9,6 @@ public class RegistryFriendlyByteBuf {
 
     public RegistryFriendlyByteBuf(byte[] bytes) { this.bytes = ByteBuffer.wrap(bytes); }
 
-    /** The bytes written so far. */
     public byte[] written() { return Arrays.copyOf(bytes.array(), bytes.position()); }
     public void writeBoolean(boolean value) { bytes.put((byte) (value ? 1 : 0)); }
     public void writeLong(long value) { bytes.putLong(value); }

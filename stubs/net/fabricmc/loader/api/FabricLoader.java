@@ -5,12 +5,9 @@ import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 import com.google.gson.JsonParser;
 
-import java.io.IOException;
 import java.io.InputStreamReader;
-import java.io.UncheckedIOException;
 import java.net.URL;
 import java.nio.charset.StandardCharsets;
-import java.nio.file.Files;
 import java.nio.file.Path;
 import java.util.ArrayList;
 import java.util.Collections;
@@ -21,18 +18,15 @@ import net.fabricmc.api.ModInitializer;
 
 public final class FabricLoader {
     private static final FabricLoader INSTANCE = new FabricLoader();
-    /** The ids of the mods loaded. */
     public final List<String> mods = new ArrayList<>();
 
     public static FabricLoader getInstance() { return INSTANCE; }
 
     /** The game folder's config/, made if missing; the game folder is the working folder. */
     public Path getConfigDir() {
-        try {
-            return Files.createDirectories(Path.of("config"));
-        } catch (IOException e) {
-            throw new UncheckedIOException(e);
-        }
+        Path config = Path.of("config");
+        config.toFile().mkdirs();
+        return config;
     }
 
     /** Every "main" entrypoint's onInitialize, then every "client" one's onInitializeClient. */

@@ -1,8 +1,7 @@
-// Stand-in for Minecraft's drawing context.
+// Stand-in for Minecraft's drawing context: a sprite is loaded from the classpath and what was drawn is kept.
 package net.minecraft.client.gui;
 
 import java.io.IOException;
-import java.io.UncheckedIOException;
 import java.util.ArrayList;
 import java.util.List;
 
@@ -15,8 +14,10 @@ public class GuiGraphics {
 
     public void blitSprite(Identifier sprite, int x, int y, int width, int height) {
         String path = "/assets/" + sprite.namespace() + "/textures/gui/sprites/" + sprite.path() + ".png";
-        try (var in = GuiGraphics.class.getResourceAsStream(path)) { if (in == null || ImageIO.read(in) == null) throw new IllegalStateException("Missing sprite " + path); } catch (IOException e) {
-            throw new UncheckedIOException(e);
+        try {
+            ImageIO.read(GuiGraphics.class.getResource(path));
+        } catch (IOException | IllegalArgumentException e) {
+            throw new IllegalStateException("Missing sprite " + path, e);
         }
         drawn.add(sprite + " " + x + " " + y);
     }

@@ -32,7 +32,6 @@ public class Component {
 
     public ChatFormatting getStyle() { return style; }
 
-    /** The text; an unknown key shows as itself. */
     @SuppressWarnings("unchecked")
     public String getString() {
         if (!translatable) return text;

@@ -17,7 +17,6 @@ public class Item {
         this.rarity = rarity;
     }
 
-    /** Gives the item a default component. */
     public Item with(String component, Object value) {
         components.put(component, value);
         return this;

@@ -24,7 +24,6 @@ public final class ItemStack {
     public Item getItem() { return isEmpty() ? null : item; }
     public boolean is(Item other) { return getItem() == other; }
     public int getCount() { return isEmpty() ? 0 : count; }
-    public void setCount(int count) { this.count = count; }
     public void grow(int n) { count += n; }
     public void shrink(int n) { count -= n; }
 
@@ -48,7 +47,6 @@ public final class ItemStack {
     public int getMaxDamage() { return item.maxDamage; }
     public int getDamageValue() { return (int) patch.getOrDefault(DataComponents.DAMAGE, 0); }
 
-    /** Sets a component on this stack. */
     public void set(String component, Object value) { patch.put(component, value); }
     public boolean has(String component) { return patch.containsKey(component) || item.components.containsKey(component); }
     public boolean isEnchanted() { return patch.containsKey(DataComponents.ENCHANTMENTS); }

@@ -63,12 +63,11 @@ public final class Game {
         ClientPlayNetworking.send(new Neatfold.Sort(own, byName, store, bulk, locks));
     }
 
-    /** Opens the menu on the server and its screen on the client, and draws a frame. */
+    /** Opens the menu on the server and its screen on the client. */
     public static AbstractContainerScreen<?> open(ServerPlayer player, AbstractContainerMenu menu) {
         player.containerMenu = menu;
         var screen = new AbstractContainerScreen<>(menu);
         mc.setScreen(screen);
-        mc.frame(0, 0);
         return screen;
     }
 

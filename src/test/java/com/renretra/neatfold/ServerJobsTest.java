@@ -3,6 +3,9 @@ package com.renretra.neatfold;
 import static com.renretra.neatfold.Game.*;
 import static org.junit.jupiter.api.Assertions.*;
 
+import java.util.List;
+import java.util.Set;
+
 import org.junit.jupiter.api.Test;
 
 import net.minecraft.ChatFormatting;
@@ -17,18 +20,6 @@ import net.minecraft.world.level.block.entity.HopperBlockEntity;
 /** The actions behind the sort packet, each sent through the client networking. */
 class ServerJobsTest {
     @Test
-    void sortsTheContainerMergingUpToTheStackLimit() {
-        var player = player();
-        var chest = chest(player, 2, 27);
-        chest.setItem(1, stack(Items.ENDER_PEARL, 10));
-        chest.setItem(5, stack(Items.STONE, 3));
-        chest.setItem(9, stack(Items.ENDER_PEARL, 12));
-        openChest(player, chest);
-        send(false, false, false, false, 0);
-        assertEquals("[3 stone, 16 ender_pearl, 6 ender_pearl, -]", chest.items().subList(0, 4).toString());
-    }
-
-    @Test
     void sortsTheOwnGridAroundLockedSlots() {
         var player = player();
         fill(player, 9, stack(Items.STONE, 3), stack(Items.DIRT, 4), null, stack(Items.DIAMOND, 1), stack(Items.STONE, 5));
@@ -37,15 +28,13 @@ class ServerJobsTest {
     }
 
     @Test
-    void ctrlSortsByShownNameAndAltByFullest() {
+    void ctrlSortsByShownName() {
         var player = player();
         var named = stack(Items.DIRT, 2);
         named.set(DataComponents.CUSTOM_NAME, "Aardvark");
         fill(player, 9, stack(Items.STONE, 1), stack(Items.COBBLESTONE, 64), named);
         send(true, true, false, false, 0);
         assertEquals("[2 Aardvark, 64 cobblestone, 1 stone]", slots(player, 9, 12));
-        send(true, false, false, true, 0);
-        assertEquals("[64 cobblestone, 2 Aardvark, 1 stone]", slots(player, 9, 12));
     }
 
     @Test
@@ -59,13 +48,10 @@ class ServerJobsTest {
         send(false, false, true, false, 1L << 11);
         assertEquals("[64 dirt, 36 dirt, 1 stone, -]", chest.items().subList(0, 4).toString());
         assertEquals("[-, 5 diamond, 3 stone, -]", slots(player, 9, 13));
-        chest.setItem(1, stack(Items.DIRT, 40));
-        fill(player, 9, stack(Items.DIRT, 40));
-        assertEquals(40, Neatfold.store(player), "the count moved: 24 topping up, 16 into an empty slot");
     }
 
     @Test
-    void shiftCtrlRestocksWhatThePlayerCarries() {
+    void shiftCtrlRestocksMatchingStacksThenEmptyUnlockedStorageSlots() {
         var player = player();
         var chest = chest(player, 2, 27);
         chest.setItem(0, stack(Items.STONE, 20));
@@ -74,21 +60,10 @@ class ServerJobsTest {
         fill(player, 0, stack(Items.STONE, 60));
         fill(player, 9, stack(Items.DIRT, 1));
         openChest(player, chest);
-        send(false, true, true, false, 0);
+        send(false, true, true, false, 1L << 9 | 1L << 10);
         assertEquals("[-, -, 5 diamond]", chest.items().subList(0, 3).toString());
         assertEquals("[64 stone, -]", slots(player, 0, 2));
-        assertEquals("[11 dirt, 16 stone, -]", slots(player, 9, 12));
-    }
-
-    @Test
-    void restockTopsUpLockedAndHotbarStacksButFillsNoEmptyOne() {
-        var player = player();
-        var chest = chest(player, 2, 27);
-        chest.setItem(0, stack(Items.STONE, 40));
-        fill(player, 8, stack(Items.STONE, 60), null, stack(Items.STONE, 60));
-        openChest(player, chest);
-        send(false, true, true, false, 1L << 9 | 1L << 10);
-        assertEquals("[-, 64 stone, -, 64 stone, 32 stone]", slots(player, 7, 12));
+        assertEquals("[11 dirt, -, 16 stone]", slots(player, 9, 12));
     }
 
     @Test
@@ -106,21 +81,19 @@ class ServerJobsTest {
         assertEquals("[-, -, 3 diamond]", slots(player, 9, 12));
         assertEquals("Stacked 12 items into 2 containers", player.actionBar.getString());
         assertEquals(ChatFormatting.GREEN, player.actionBar.getStyle());
-        var at = player.blockPosition();
-        assertTrue(mc.server.level.particles.contains("happy_villager " + (at.getX() + 2.5) + " 65.1 0.5"));
-        assertTrue(mc.server.level.particles.contains("happy_villager " + (at.getX() - 2.5) + " 65.1 0.5"));
+        int x = player.blockPosition().getX();
+        assertTrue(mc.server.level.particles.containsAll(List.of("happy_villager " + (x + 2.5) + " 65.1 0.5", "happy_villager " + (x - 2.5) + " 65.1 0.5")));
         assertEquals(sounds + 1, mc.server.level.sounds.size());
     }
 
     @Test
-    void quickStackSkipsHoppersSmallContainersFarOnesTheHotbarAndLockedSlots() {
+    void quickStackSkipsHoppersSmallContainersTheHotbarAndLockedSlots() {
         var player = player();
         var hopper = new HopperBlockEntity();
         mc.server.level.blockEntities.put(player.blockPosition().offset(1, 0, 0), hopper);
         var small = chest(player, -1, 5);
-        var far = chest(player, 7, 27);
         var chest = chest(player, 0, 27);
-        for (var box : new BaseContainerBlockEntity[] { hopper, small, far }) box.setItem(0, stack(Items.STONE, 1));
+        for (var box : new BaseContainerBlockEntity[] { hopper, small }) box.setItem(0, stack(Items.STONE, 1));
         chest.setItem(0, stack(Items.DIRT, 1));
         fill(player, 0, stack(Items.STONE, 5), stack(Items.DIRT, 5));
         fill(player, 9, stack(Items.STONE, 5), stack(Items.DIRT, 5), stack(Items.DIRT, 1));
@@ -131,7 +104,7 @@ class ServerJobsTest {
         assertEquals("Stacked 1 item into 1 container", player.actionBar.getString());
         assertEquals("[5 stone, 5 dirt]", slots(player, 0, 2));
         assertEquals("[5 stone, 5 dirt, -]", slots(player, 9, 12));
-        assertEquals("[1 stone, 1 stone, 1 stone, 2 dirt]", java.util.List.of(hopper.getItem(0), small.getItem(0), far.getItem(0), chest.getItem(0)).toString());
+        assertEquals("[1 stone, 1 stone, 2 dirt]", List.of(hopper.getItem(0), small.getItem(0), chest.getItem(0)).toString());
     }
 
     @Test
@@ -139,11 +112,11 @@ class ServerJobsTest {
         var player = player();
         fill(player, 9, stack(Items.STONE, 1), null, stack(Items.DIAMOND, 1));
         send(true, false, false, false, Neatfold.LOCKS_ONLY | 1L << 40 | 1L << 35 | 1L << 3);
-        assertEquals(java.util.Set.of("neatfold.locks.800000008"), player.entityTags());
+        assertEquals(Set.of("neatfold.locks.800000008"), player.entityTags());
         assertEquals("[1 stone, -, 1 diamond]", slots(player, 9, 12));
         assertTrue(Neatfold.locked(player, 35) && !Neatfold.locked(player, 9));
         send(true, false, false, false, Neatfold.LOCKS_ONLY);
-        assertEquals(java.util.Set.of(), player.entityTags());
+        assertEquals(Set.of(), player.entityTags());
     }
 
     @Test

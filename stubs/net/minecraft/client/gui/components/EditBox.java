@@ -2,8 +2,6 @@
 package net.minecraft.client.gui.components;
 
 public class EditBox extends AbstractWidget {
-    public boolean editable = true;
-
     public EditBox(int x, int y, int width, int height) { super(x, y, width, height); }
-    public boolean canConsumeInput() { return visible && editable; }
+    public boolean canConsumeInput() { return visible; }
 }

@@ -36,7 +36,6 @@ public class Screen {
         for (AbstractWidget widget : widgets) { if (widget.visible) widget.render(graphics, mouseX, mouseY); }
     }
 
-    /** A click on a visible, active widget presses it. */
     public boolean mouseClicked(MouseButtonEvent event) {
         for (AbstractWidget widget : widgets) {
             if (widget.active && widget.isMouseOver(event.x(), event.y())) {

@@ -13,7 +13,6 @@ public class Player {
     private final Set<String> tags = new HashSet<>();
     private final Inventory inventory = new Inventory();
     public final InventoryMenu inventoryMenu = new InventoryMenu(inventory);
-    /** The open menu; the player's own while nothing else is open. */
     public AbstractContainerMenu containerMenu = inventoryMenu;
 
     public UUID getUUID() { return uuid; }

@@ -12,7 +12,6 @@ public class AbstractContainerScreen<T extends AbstractContainerMenu> extends Sc
     protected final T menu;
     protected int leftPos;
     protected int topPos;
-    /** The slot under the mouse, or null. */
     protected Slot hoveredSlot;
 
     public AbstractContainerScreen(T menu) { this.menu = menu; }

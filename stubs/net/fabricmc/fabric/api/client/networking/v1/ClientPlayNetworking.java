@@ -14,12 +14,9 @@ public final class ClientPlayNetworking {
         return mc.player != null && mc.serverChannels.contains(type);
     }
 
-    public static void send(CustomPacketPayload payload) { send(payload.type(), payload); }
-
-    @SuppressWarnings("unchecked")
-    private static <T extends CustomPacketPayload> void send(CustomPacketPayload.Type<T> type, CustomPacketPayload payload) {
+    public static void send(CustomPacketPayload payload) {
         RegistryFriendlyByteBuf buf = new RegistryFriendlyByteBuf(new byte[64]);
-        PayloadTypeRegistry.serverboundPlay().codec(type).encode(buf, (T) payload);
-        ServerPlayNetworking.receive(Minecraft.getInstance().player, type, buf.written());
+        PayloadTypeRegistry.serverboundPlay().codec(payload.type()).encode(buf, payload);
+        ServerPlayNetworking.receive(Minecraft.getInstance().player, payload.type(), buf.written());
     }
 }

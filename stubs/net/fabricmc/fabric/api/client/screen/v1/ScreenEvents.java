@@ -13,7 +13,6 @@ public final class ScreenEvents {
         void afterInit(Minecraft client, Screen screen, int scaledWidth, int scaledHeight);
     }
 
-    /** Once a frame, before the screen's widgets are drawn. */
     public interface BeforeExtract {
         void beforeExtract(Screen screen, GuiGraphics graphics, int mouseX, int mouseY, float tickDelta);
     }

@@ -7,6 +7,5 @@ import net.minecraft.client.gui.components.AbstractWidget;
 import net.minecraft.client.gui.screens.Screen;
 
 public final class Screens {
-    /** The screen's live widget list. */
     public static List<AbstractWidget> getWidgets(Screen screen) { return screen.widgets; }
 }
