@@ -101,6 +101,7 @@ public final class Neatfold implements ModInitializer {
             // from triggering a refill.
             HELD.remove(handler.player.getUUID());
             HELD_OFF.remove(handler.player.getUUID());
+            LOCKS.remove(handler.player.getUUID());
         });
     }
 

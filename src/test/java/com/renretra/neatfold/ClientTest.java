@@ -23,7 +23,7 @@ import net.minecraft.world.item.Items;
 
 /** Buttons, keys and padlocks on the client's screens; a screen is 427 x 240, its panel at (125, 37). */
 class ClientTest {
-    private static final KeyEvent LOCK = new KeyEvent(15);
+    private static final KeyEvent LOCK = new KeyEvent(258);
     private static final Path FILE = Path.of("config", "neatfold-locks.txt");
     private static final List<SimpleSoundInstance> played = mc.getSoundManager().played;
 

@@ -51,9 +51,9 @@ public final class NeatfoldClient implements ClientModInitializer {
     private static final KeyMapping KEY = KeyMappingHelper.registerKeyMapping(
             new KeyMapping("key.neatfold.sort", InputConstants.Type.MOUSE, 2, KeyMapping.Category.INVENTORY));
 
-    /** Toggles the lock on the hovered main-inventory slot. */
+    /** Toggles the lock on the hovered main-inventory slot (Tab by default). */
     private static final KeyMapping LOCK = KeyMappingHelper.registerKeyMapping(
-            new KeyMapping("key.neatfold.lock", 15, KeyMapping.Category.INVENTORY));
+            new KeyMapping("key.neatfold.lock", 258, KeyMapping.Category.INVENTORY));
 
     @Override
     public void onInitializeClient() {
