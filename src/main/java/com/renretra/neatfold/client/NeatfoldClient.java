@@ -194,7 +194,7 @@ public final class NeatfoldClient implements ClientModInitializer {
         // Nothing is sent when no slot is locked.
         if (locks() != 0 && ClientPlayNetworking.canSend(Neatfold.Sort.TYPE)) {
             // locks() only uses bits 0-35, so bit 62 never overlaps a slot bit.
-            ClientPlayNetworking.send(new Neatfold.Sort(true, false, false, false, locks() | 0x4000000000000000L));
+            ClientPlayNetworking.send(new Neatfold.Sort(true, false, false, false, locks() | Neatfold.LOCKS_ONLY));
         }
     }
 
@@ -216,7 +216,7 @@ public final class NeatfoldClient implements ClientModInitializer {
         try { Files.writeString(FILE, Long.toHexString(locks)); } catch (IOException ignored) {}
 
         if (ClientPlayNetworking.canSend(Neatfold.Sort.TYPE)) {
-            ClientPlayNetworking.send(new Neatfold.Sort(true, false, false, false, locks | 0x4000000000000000L));
+            ClientPlayNetworking.send(new Neatfold.Sort(true, false, false, false, locks | Neatfold.LOCKS_ONLY));
         }
         mc.getSoundManager().play(SimpleSoundInstance.forUI(
                 SoundEvents.UI_BUTTON_CLICK, ((locks >> hovered.getContainerSlot()) & 1L) != 0 ? 0.8F : 1.3F));
