@@ -482,7 +482,7 @@ public final class Neatfold implements ModInitializer {
         List<Slot> chest = slots(player, menu, false);
         // Hotbar and main inventory slots, not armor or the off hand.
         List<Slot> mine = menu.slots.stream()
-            .filter(s -> s.container instanceof net.minecraft.world.entity.player.Inventory && s.getContainerSlot() < 36)
+            .filter(s -> s.container instanceof Inventory && s.getContainerSlot() < 36)
             .toList();
         if (chest.isEmpty() || mine.isEmpty()) return 0;
         int moved = 0;
